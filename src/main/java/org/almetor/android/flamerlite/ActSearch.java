@@ -401,7 +401,7 @@ public class ActSearch extends Activity implements Runnable{
 	    	     ApiWrap api = new ApiWrap(this.handler, this);  		
 	    		List<BasicNameValuePair> params = api.Search(uid,this,autoFlag,mode);
 	    		String uri = "http://api.flickr.com/services/rest/";
-	    		a_thread = new ApiReturn(this.handler, this,uri,params,1);
+	    		a_thread = new ApiReturn(this.handler, this,uri,params,service);
 	    		a_thread.start();
 			} catch (JSONException e) {
 				this.going = 4;
