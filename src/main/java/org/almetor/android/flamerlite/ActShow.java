@@ -1375,6 +1375,9 @@ public class ActShow extends Activity {
 	 * + 4*20 = 81 s.
 	 */
 	private void AdshowHide(){
+		// Without a writable SD card onResume never places the banner, and the tick has nothing to
+		// show or hide.
+		if(adView==null)return;
 		adcounter++;
 		int adKazu=5;
 		if(adcounter>adKazu)adcounter=0;
