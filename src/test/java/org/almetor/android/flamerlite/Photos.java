@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -27,11 +28,14 @@ final class Photos {
 		}
 	}
 
-	/** Idles the main looper until done holds, for at most 15 s of real time. */
+	/**
+	 * Lets real time and the main looper's clock run on together, 50 ms a step, until done holds,
+	 * for at most 15 s.
+	 */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		if (!done.getAsBoolean()) {
 			throw new AssertionError("timed out");
