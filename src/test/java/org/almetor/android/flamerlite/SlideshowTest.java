@@ -165,6 +165,7 @@ public class SlideshowTest {
 			ActShow show = Robolectric.setupActivity(ActShow.class);
 			LinearLayout date = (LinearLayout) show.findViewById(R.id.LL_d);
 			assertEquals(first[order], date.getChildAt(0).getId());
+			assertTrue(date.getChildAt(0).getPaddingLeft() > 0);
 		}
 	}
 
