@@ -2,7 +2,10 @@ package org.almetor.android.flamerlite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -11,7 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** Test helpers: small JPEG files, and waiting for work that other threads post to the main looper. */
+/** Test helpers: small JPEG files, the image a view shows, and waiting for work that other threads post to the main looper. */
 final class Photos {
 
 	/** Writes dir/name.jpg for each name, each a 64x48 image of one colour. */
@@ -26,6 +29,14 @@ final class Photos {
 			}
 			ImageIO.write(image, "jpg", new File(dir, names[i] + ".jpg"));
 		}
+	}
+
+	/** The drawable resource that the image view's bitmap was decoded from, 0 when it shows none. */
+	static int imageOf(View view) {
+		if (!(((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+			return 0;
+		}
+		return shadowOf(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap()).getCreatedFromResId();
 	}
 
 	/**

@@ -1,12 +1,10 @@
 package org.almetor.android.flamerlite;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +52,7 @@ public class SearchTest {
 		Intent intent = new Intent(ctx, ActSearch.class).putExtra("key", key).putExtra("mode", mode);
 		ActSearch search = Robolectric.buildActivity(ActSearch.class, intent).setup().get();
 		ImageView state = (ImageView) search.findViewById(R.id.iv_search);
-		Photos.waitFor(() -> shows(state, stateImage));
+		Photos.waitFor(() -> Photos.imageOf(state) == stateImage);
 		return search;
 	}
 
@@ -104,11 +102,6 @@ public class SearchTest {
 		assertEquals("2", Util.loadParams(ctx, "SET_RADIO_1"));
 	}
 
-	private static boolean shows(ImageView view, int image) {
-		return view.getDrawable() instanceof BitmapDrawable
-				&& shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId() == image;
-	}
-
 	@Test
 	public void showDownloadsTheFoundPhotosThenPlaysThem() throws Exception {
 		search("0", "cat", 0, R.drawable.set_s_t4);
@@ -126,7 +119,7 @@ public class SearchTest {
 		PhotoServiceStub.stop();
 		ActShow show = Robolectric.setupActivity(ActShow.class);
 		LinearLayout alert = (LinearLayout) show.findViewById(R.id.LLalart);
-		Photos.waitFor(() -> alert.getChildCount() > 1 && shows((ImageView) alert.getChildAt(1), R.drawable.alart_net));
+		Photos.waitFor(() -> alert.getChildCount() > 1 && Photos.imageOf(alert.getChildAt(1)) == R.drawable.alart_net);
 		assertEquals(View.VISIBLE, alert.getVisibility());
 	}
 

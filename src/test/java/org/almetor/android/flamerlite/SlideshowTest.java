@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,7 +26,6 @@ import com.google.ads.AdView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -62,11 +60,6 @@ public class SlideshowTest {
 		Field f = ActShow.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(target);
-	}
-
-	private static int imageOf(View view) {
-		Drawable d = ((ImageView) view).getDrawable();
-		return shadowOf(((BitmapDrawable) d).getBitmap()).getCreatedFromResId();
 	}
 
 	private static int drawable(String name) throws Exception {
@@ -118,13 +111,13 @@ public class SlideshowTest {
 		ActShow show = Robolectric.setupActivity(ActShow.class);
 		LinearLayout alert = (LinearLayout) show.findViewById(R.id.LLalart);
 		assertEquals(View.VISIBLE, alert.getVisibility());
-		assertEquals(R.drawable.alart_nop, imageOf(alert.getChildAt(alert.getChildCount() - 1)));
+		assertEquals(R.drawable.alart_nop, Photos.imageOf(alert.getChildAt(alert.getChildCount() - 1)));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		show = Robolectric.setupActivity(ActShow.class);
 		alert = (LinearLayout) show.findViewById(R.id.LLalart);
 		assertEquals(View.VISIBLE, alert.getVisibility());
-		assertEquals(R.drawable.alart_sd, imageOf(alert.getChildAt(0)));
+		assertEquals(R.drawable.alart_sd, Photos.imageOf(alert.getChildAt(0)));
 		Thread.sleep(1100);
 		idle(10);
 		assertFalse(show.isFinishing());
@@ -137,24 +130,24 @@ public class SlideshowTest {
 		Util.saveParams(ctx, "1", "SET_CMB_2");
 		ActShow show = localShow().get();
 		Date now = new Date();
-		assertEquals(drawable("mr_fw_xt_t1_" + now.getHours() / 10), imageOf(show.findViewById(R.id.mr_iv0)));
-		assertEquals(drawable("mr_fw_xt_t2_" + (now.getYear() + 1900) % 10), imageOf(show.findViewById(R.id.div4)));
-		assertEquals(drawable("mr_fw_xt_w_" + (now.getDay() + 1)), imageOf(show.findViewById(R.id.divw)));
+		assertEquals(drawable("mr_fw_xt_t1_" + now.getHours() / 10), Photos.imageOf(show.findViewById(R.id.mr_iv0)));
+		assertEquals(drawable("mr_fw_xt_t2_" + (now.getYear() + 1900) % 10), Photos.imageOf(show.findViewById(R.id.div4)));
+		assertEquals(drawable("mr_fw_xt_w_" + (now.getDay() + 1)), Photos.imageOf(show.findViewById(R.id.divw)));
 		assertEquals(show.findViewById(R.id.LLMR), show.findViewById(R.id.LL_c).getParent());
 
 		idle(60000);
 		show.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		idle(1200);
 		now = new Date();
-		assertEquals(drawable("mr_fw_xt_t1_" + now.getMinutes() % 10), imageOf(show.findViewById(R.id.mr_iv4)));
+		assertEquals(drawable("mr_fw_xt_t1_" + now.getMinutes() % 10), Photos.imageOf(show.findViewById(R.id.mr_iv4)));
 
 		show.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100));
 		idle(100);
-		assertEquals(R.drawable.mr_fw_xt_t2_7, imageOf(show.findViewById(R.id.biv3)));
+		assertEquals(R.drawable.mr_fw_xt_t2_7, Photos.imageOf(show.findViewById(R.id.biv3)));
 		show.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 56).putExtra("scale", 100));
 		idle(1200);
-		assertEquals(R.drawable.mr_fw_xt_t2_6, imageOf(show.findViewById(R.id.biv3)));
-		assertEquals(R.drawable.mr_fw_xt_t2_5, imageOf(show.findViewById(R.id.biv2)));
+		assertEquals(R.drawable.mr_fw_xt_t2_6, Photos.imageOf(show.findViewById(R.id.biv3)));
+		assertEquals(R.drawable.mr_fw_xt_t2_5, Photos.imageOf(show.findViewById(R.id.biv2)));
 	}
 
 	@Test
