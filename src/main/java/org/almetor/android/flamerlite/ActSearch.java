@@ -323,10 +323,11 @@ public class ActSearch extends Activity implements Runnable{
 
     	  String oldstr;
 	      DBG.LogOut(3 , "parthData","mode:" + mode);
-	      // The previous search folder is deleted before its key is overwritten. Both branches
-	      // also set "SET_RADIO_1" so the new results become the photo source.
+	      // The previous search's folder and stored rows are deleted before its key is overwritten.
+	      // Both branches also set "SET_RADIO_1" so the new results become the photo source.
 	      if(mode == 0){//keyword ser
 	    	  delDir(Util.loadParams(this,"SET_p_search") );
+	    	  DB.DelphotoData(this, Util.loadParams(this,"SET_p_search"));
 	    	  Util.saveParams(this, keyA, "SET_p_search");
 	    	  Util.saveParams(this, "0", "SET_RADIO_1");//直前に変更し、上書き
 	    	  // Read after the save, so oldstr equals keyA here.
@@ -341,6 +342,7 @@ public class ActSearch extends Activity implements Runnable{
 	      	  DBG.LogOut(3 , "SET_p_user",key);		      
 	    	  // In user mode the old user is read first and deleted after the new user is saved.
 	    	  delDir(oldstr);
+	    	  DB.DelphotoData(this, oldstr);
 	      	  DBG.LogOut(3 , "SET_p_user",key);		      
 	    	  // Rows are stored under the user name that was typed, not the resolved id used for
 	    	  // the request.

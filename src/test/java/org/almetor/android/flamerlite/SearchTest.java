@@ -64,7 +64,8 @@ public class SearchTest {
 	}
 
 	@Test
-	public void flickrKeywordSearchStoresHitsAndMakesThemTheSource() throws Exception {
+	public void repeatedFlickrKeywordSearchStoresItsHitsOnceAndMakesThemTheSource() throws Exception {
+		search("0", "cat", 0, R.drawable.set_s_t4);
 		ActSearch search = search("0", "cat", 0, R.drawable.set_s_t4);
 		assertEquals(3, rows("cat"));
 		assertEquals("cat", Util.loadParams(ctx, "SET_p_search"));
@@ -73,7 +74,8 @@ public class SearchTest {
 	}
 
 	@Test
-	public void flickrUserSearchResolvesTheNameThenStoresThatUsersPhotos() throws Exception {
+	public void flickrUserSearchResolvesTheNameThenStoresThatUsersPhotosOnce() throws Exception {
+		search("0", "alice", 1, R.drawable.set_s_t4);
 		search("0", "alice", 1, R.drawable.set_s_t4);
 		assertEquals(3, rows("alice"));
 		assertEquals("alice", Util.loadParams(ctx, "SET_p_user"));
