@@ -1726,7 +1726,7 @@ public class ActShow extends Activity {
 
 	/**
 	 * Moves NowPlaying by one in the NextDir direction, then shows that photo. Forward steps wrap
-	 * to 0 when they reach ImgLocal.size()-1. Backward steps stop at 0.
+	 * to 0 past the last photo, ImgLocal.size()-1. Backward steps stop at 0.
 	 */
 	private void nextPhoto(){
 
@@ -1735,11 +1735,11 @@ public class ActShow extends Activity {
 
 
 
-		if(NowPlaying==ImgS_URL.size()-1){
+		if(NowPlaying==ImgLocal.size()-1){
 			DBG.LogOut(3,"nextPhoto","MODE A");//past available
 			if(NextDir){
 				NowPlaying++;
-				if(NowPlaying>=ImgLocal.size()-1){
+				if(NowPlaying>=ImgLocal.size()){
 					NowPlaying=0;
 				}
 			}
@@ -1770,7 +1770,7 @@ public class ActShow extends Activity {
 			if(NextDir){
 
 				NowPlaying++;
-				if(NowPlaying>=ImgLocal.size()-1){
+				if(NowPlaying>=ImgLocal.size()){
 					NowPlaying=0;
 				}
 			}

@@ -3,6 +3,7 @@ package org.almetor.android.flamerlite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -163,7 +164,7 @@ public class SlideshowTest {
 	}
 
 	@Test
-	public void swipeStepsOnAndBack() throws Exception {
+	public void swipeStepsBackAndOnThroughEveryPhoto() throws Exception {
 		ActShow show = localShow().get();
 		View photo = show.findViewById(R.id.IVphoto);
 		touch(photo, MotionEvent.ACTION_DOWN, 300);
@@ -177,6 +178,18 @@ public class SlideshowTest {
 		touch(photo, MotionEvent.ACTION_MOVE, 300);
 		idle(1200);
 		assertEquals(0, field(show, "NowPlaying"));
+
+		// Four steps on through the four photos come back to the first.
+		int[] shown = new int[4];
+		for (int step = 0; step < 4; step++) {
+			touch(photo, MotionEvent.ACTION_DOWN, 300);
+			touch(photo, MotionEvent.ACTION_MOVE, 100);
+			touch(photo, MotionEvent.ACTION_UP, 100);
+			idle(1200);
+			shown[step] = (int) field(show, "NowPlaying");
+		}
+		assertArrayEquals(new int[] { 1, 2, 3, 0 }, shown);
+		assertNotEquals(ctx.getString(R.string.still), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
