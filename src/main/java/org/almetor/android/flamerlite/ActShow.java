@@ -2139,7 +2139,7 @@ public class ActShow extends Activity {
             if (kuruFlag) {
                 killMe();
             } else {
-                if (PlayingFlag) {
+                if (Overray.getVisibility() != View.VISIBLE) {
                     killMe();
                 } else {
                     unShowInfo();

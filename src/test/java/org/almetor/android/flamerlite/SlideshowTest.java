@@ -89,6 +89,10 @@ public class SlideshowTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 200, 0));
 	}
 
+	private static void back(ActShow show) {
+		show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void localShowPlaysAPhotoAndMovesOnAfterTheSetInterval() throws Exception {
 		Util.saveParams(ctx, "0", "SET_CMB_4");
@@ -106,22 +110,29 @@ public class SlideshowTest {
 	}
 
 	@Test
-	public void emptyFolderAndUnmountedStorageShowTheirAlerts() throws Exception {
+	public void emptyFolderAndUnmountedStorageShowTheirAlertsAndBackLeavesThem() throws Exception {
 		Util.saveParams(ctx, "1", "SET_RADIO_1");
 		Util.saveParams(ctx, tmp.newFolder("empty").getPath(), "SET_p_folder");
 		ActShow show = Robolectric.setupActivity(ActShow.class);
 		LinearLayout alert = (LinearLayout) show.findViewById(R.id.LLalart);
 		assertEquals(View.VISIBLE, alert.getVisibility());
 		assertEquals(R.drawable.alart_nop, Photos.imageOf(alert.getChildAt(alert.getChildCount() - 1)));
+		back(show);
+		assertTrue(show.isFinishing());
+		idle(300);
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		show = Robolectric.setupActivity(ActShow.class);
 		alert = (LinearLayout) show.findViewById(R.id.LLalart);
 		assertEquals(View.VISIBLE, alert.getVisibility());
 		assertEquals(R.drawable.alart_sd, Photos.imageOf(alert.getChildAt(0)));
-		Thread.sleep(1100);
+		// Past the ad timer's first tick, and past the 5 s after which a show that had only hidden
+		// its overlay would go on to a photo it does not have.
+		Thread.sleep(5200);
 		idle(10);
 		assertFalse(show.isFinishing());
+		back(show);
+		assertTrue(show.isFinishing());
 	}
 
 	@Test
@@ -204,7 +215,7 @@ public class SlideshowTest {
 		assertTrue(title, title.matches("p[0-3]\\.jpg"));
 		assertEquals(View.GONE, show.findViewById(R.id.iv_flow_b1).getVisibility());
 
-		show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(show);
 		idle(300);
 		assertEquals(View.GONE, show.findViewById(R.id.LLinfo).getVisibility());
 		assertFalse(show.isFinishing());
@@ -249,7 +260,7 @@ public class SlideshowTest {
 	@Test
 	public void backScreenOffAndARingingCallEachEndTheShow() throws Exception {
 		ActShow show = localShow().get();
-		show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(show);
 		assertTrue(show.isFinishing());
 
 		show = Robolectric.setupActivity(ActShow.class);
