@@ -89,6 +89,14 @@ public class SlideshowTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 200, 0));
 	}
 
+	/** A swipe to the left, one step on, and the fade that follows it. */
+	private static void swipeOn(View photo) {
+		touch(photo, MotionEvent.ACTION_DOWN, 300);
+		touch(photo, MotionEvent.ACTION_MOVE, 100);
+		touch(photo, MotionEvent.ACTION_UP, 100);
+		idle(1200);
+	}
+
 	private static void back(ActShow show) {
 		show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
@@ -178,10 +186,7 @@ public class SlideshowTest {
 	public void swipeStepsBackAndOnThroughEveryPhoto() throws Exception {
 		ActShow show = localShow().get();
 		View photo = show.findViewById(R.id.IVphoto);
-		touch(photo, MotionEvent.ACTION_DOWN, 300);
-		touch(photo, MotionEvent.ACTION_MOVE, 100);
-		touch(photo, MotionEvent.ACTION_UP, 100);
-		idle(1200);
+		swipeOn(photo);
 		assertEquals(1, field(show, "NowPlaying"));
 		assertEquals(View.GONE, show.findViewById(R.id.LLinfo).getVisibility());
 
@@ -193,10 +198,7 @@ public class SlideshowTest {
 		// Four steps on through the four photos come back to the first.
 		int[] shown = new int[4];
 		for (int step = 0; step < 4; step++) {
-			touch(photo, MotionEvent.ACTION_DOWN, 300);
-			touch(photo, MotionEvent.ACTION_MOVE, 100);
-			touch(photo, MotionEvent.ACTION_UP, 100);
-			idle(1200);
+			swipeOn(photo);
 			shown[step] = (int) field(show, "NowPlaying");
 		}
 		assertArrayEquals(new int[] { 1, 2, 3, 0 }, shown);
