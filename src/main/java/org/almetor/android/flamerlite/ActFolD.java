@@ -128,15 +128,15 @@ public class ActFolD extends Activity{
         File[] files = file.listFiles();
         List<File> list = new ArrayList<File>();
         int i;
+	    filesListD = new ArrayList<String>();
+	    filesListF = new ArrayList<String>();
 		// listFiles returns null for a path that is not a readable directory; in that case listing
-		// restarts from "/".
+		// restarts from "/", and a "/" that can't be listed shows as an empty folder.
 		if (files != null) { // Avoid throwing exception.
-		    filesListD = new ArrayList<String>();
-		    filesListF = new ArrayList<String>();
 		    for (i =0; i < files.length ; i++) {
 		        list.add(files[i]);
 		    }
-		} else {
+		} else if (!currentPath.equals("/")) {
 	        currentPath = "/";
 	        LoadFolder();
 			return;
