@@ -70,7 +70,12 @@ public class Util {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		}        
+		} finally {
+			try {
+				if (br != null) br.close();
+			} catch (IOException e) {
+			}
+		}
 		return sb.toString();
 	}
 	public static void saveParams(Context ctx,String iptxt,String key){
@@ -137,14 +142,15 @@ public class Util {
 	 	    int ratioH=(option.outHeight/appH)+1;
 	 	    int ratio2=Math.min(ratio,ratioH);
 	 	    
+	 	    option.inJustDecodeBounds = false;
+		    option.inSampleSize = ratio2;//1/nサイズで読み込む
+		    Bitmap bmp=BitmapFactory.decodeFile(srcFilePath,option);
+
+	 	    // The decode left the sampled size in outWidth and outHeight; the scale starts from it.
 	 	    float resizeW2=(float)appW/(float)option.outWidth;
 	 	    float resizeH2=(float)appH/(float)option.outHeight;
 		    Matrix matrix = new Matrix();
 		    matrix.postScale(resizeW2,resizeH2);
-
-	 	    option.inJustDecodeBounds = false;
-		    option.inSampleSize = ratio2;//1/nサイズで読み込む
-		    Bitmap bmp=BitmapFactory.decodeFile(srcFilePath,option);
 			bmp_resize=Bitmap.createBitmap(bmp, 0, 0, option.outWidth, option.outHeight, matrix, true);
 	
 	    }catch(Exception ex){

@@ -48,8 +48,8 @@ public class UtilOver5 {
 	    return (tag + " : " +exif.getAttribute(tag) + "\n");
 	  }
 	  /**
-	   * Only the numerator of each part is used. For example, "35/1,30/1,36/1" gives 35 + 30/60 +
-	   * 36/3600 = 35.51. Fewer than three parts gives 0.
+	   * Each part is a rational, numerator over denominator. For example, "35/1,30/1,3600/100"
+	   * gives 35 + 30/60 + 36/3600 = 35.51. Fewer than three parts gives 0.
 	   */
 	  private static float getval(String str){
 		  String s[]=str.split(": ");
@@ -59,13 +59,9 @@ public class UtilOver5 {
 		  if(s.length>2){	//意図しない座標が帰ってくる対応
 			  String h2=s[0],m2=s[1],s22=s[2];
 			  DBG.LogOut(3,"getval1",h2+":"+m2+":"+s22);
-			  h2=h2.split("/")[0];
-			  m2=m2.split("/")[0];
-			  s22=s22.split("/")[0];
-			  DBG.LogOut(3,"getval2",h2+":"+m2+":"+s22);
-			  h=Float.parseFloat(h2);
-			  m=Float.parseFloat(m2);
-			  s2=Float.parseFloat(s22);
+			  h=getrational(h2);
+			  m=getrational(m2);
+			  s2=getrational(s22);
 			  DBG.LogOut(3,"getval3",h+":"+m+":"+s2);
 			  gps_org=h;
 			  DBG.LogOut(3,"getval4",":"+gps_org);
@@ -76,5 +72,12 @@ public class UtilOver5 {
 		  }
 		return gps_org;
 		  
+	  }
+	  /**
+	   * "3612/100" gives 36.12.
+	   */
+	  private static float getrational(String str){
+		  String nd[]=str.split("/");
+		  return Float.parseFloat(nd[0])/Float.parseFloat(nd[1]);
 	  }
 }

@@ -8,8 +8,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -33,9 +36,9 @@ public class UtilTest {
 		String path = new File(tmp.getRoot(), "geo.jpg").getPath();
 		ExifInterface exif = new ExifInterface(path);
 		exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "35/1,30/1,36/1");
-		exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "139/1,45/1,0/1");
+		exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "139/1,45/1,1800/100");
 		exif.saveAttributes();
-		assertArrayEquals(new float[] { 35.51f, 139.75f }, UtilOver5.getGeo(ctx, path), 0.0001f);
+		assertArrayEquals(new float[] { 35.51f, 139.755f }, UtilOver5.getGeo(ctx, path), 0.0001f);
 		assertArrayEquals(new float[] { 0f, 0f }, UtilOver5.getGeo(ctx, path + ".missing"), 0f);
 	}
 
@@ -53,6 +56,13 @@ public class UtilTest {
 		}
 		assertNull(Util.FileCheckJPG(ctx, png.getPath(), 64, 48, 0));
 		assertNull(Util.FileCheckJPG(ctx, png.getPath() + ".missing", 64, 48, 0));
+
+		// A crop target of 128x96 scales a 640x480 photo, sampled down first, to half of it.
+		File large = tmp.newFile("large.jpg");
+		ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", large);
+		Bitmap cropped = Util.getFromSD_Crop(ctx, large.getPath(), 128, 96);
+		assertEquals(64, cropped.getWidth());
+		assertEquals(48, cropped.getHeight());
 	}
 
 	@Test
