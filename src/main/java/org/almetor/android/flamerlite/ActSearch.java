@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -104,20 +105,6 @@ public class ActSearch extends Activity implements Runnable{
 	     errorBMP    = Util.getbyid(this,R.drawable.load_error);
 	     compBMP     = Util.getbyid(this,R.drawable.load_clear);
 	     
-	     this.handler2 = new Handler();
-	     this.timer     = new Timer(true);
-
-		// Ticks every 100 ms; the work is posted to handler2, made on the UI thread, because the
-		// timer thread must not touch views.
-		this.timer.schedule(new TimerTask(){
-	        public void run(){
-	          handler2.post(new Runnable(){
-	            public void run(){
-	            	ActSearch.this.cmimg();
-	            }
-	          });
-	        }
-	      }, 100, 100);
 		
         Bundle extras = getIntent().getExtras();
         // The caller must supply a non-null "key" and a "mode"; trim() runs on the key directly.
@@ -198,7 +185,27 @@ public class ActSearch extends Activity implements Runnable{
 	 @Override
     public void onResume() {
         super.onResume();        
-        // The request is sent on every resume, so coming back to this screen repeats the search.
+        // The request is sent on every resume, so coming back to this screen repeats the search,
+        // from state 0, in the caller's mode (run_user moved it to 2) and with the status timer
+        // that onStop cancelled started again.
+        going = 0;
+        mode = getIntent().getExtras().getInt("mode");
+        if(timer == null){
+		     this.handler2 = new Handler();
+		     this.timer     = new Timer(true);
+
+			// Ticks every 100 ms; the work is posted to handler2, made on the UI thread, because the
+			// timer thread must not touch views.
+			this.timer.schedule(new TimerTask(){
+		        public void run(){
+		          handler2.post(new Runnable(){
+		            public void run(){
+		            	ActSearch.this.cmimg();
+		            }
+		          });
+		        }
+		      }, 100, 100);
+        }
         sendMess();
     }
 	    private int mode = 0;
@@ -234,11 +241,11 @@ public class ActSearch extends Activity implements Runnable{
   	        }
   		}else{// Picasa
   	        if(mode == 0){
-  		    	String uri = "http://picasaweb.google.com/data/feed/base/all?max-results=200&alt=json&q=" + keyA;
+  		    	String uri = "http://picasaweb.google.com/data/feed/base/all?max-results=200&alt=json&q=" + Uri.encode(keyA);
   	    		a_thread = new ApiReturn(this.handler, this,uri,null,service);
   	    		a_thread.start();
   	        }else	    if(mode == 1){
-  		    	String uri = "https://picasaweb.google.com/data/feed/api/user/" + keyA + "?kind=photo&max-results=200&alt=json";
+  		    	String uri = "https://picasaweb.google.com/data/feed/api/user/" + Uri.encode(keyA) + "?kind=photo&max-results=200&alt=json";
   	    		a_thread = new ApiReturn(this.handler, this,uri,null,service);
   	    		a_thread.start();
   	        }

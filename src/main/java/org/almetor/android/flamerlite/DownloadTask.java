@@ -95,7 +95,8 @@ public class DownloadTask extends android.os.AsyncTask<String, Integer, Bitmap>
 		   BitmapFactory.Options option = new BitmapFactory.Options();
 	       option.inJustDecodeBounds = true;
 	       BitmapFactory.decodeFile(Save_path, option);
-	       if(option.outMimeType.equals("image/jpeg")){
+	       // A body that does not decode at all leaves outMimeType null.
+	       if(option.outMimeType!=null && option.outMimeType.equals("image/jpeg")){
 	    	   DBG.LogOut(3,"CheckAgain","JPG OK");
 	       }else{
 	    	   if(option.outWidth==0){
@@ -129,17 +130,20 @@ public class DownloadTask extends android.os.AsyncTask<String, Integer, Bitmap>
 		         
 		         HttpResponse resp = mClient.execute(mGetMethod);
 	  	          StatusLine status = resp.getStatusLine();
-		         // Any status below 400 is treated as a body to save.
+		         // Any status below 400 is treated as a body to save; any other is a failure.
 		         if(status.getStatusCode() < HttpStatus.SC_BAD_REQUEST)
 		         {
 		  	         DBG.LogOut(3,"downloadImage",":1") ;
 		            InputStream is = resp.getEntity().getContent();
 		  	         DBG.LogOut(3,"downloadImage",":2") ;
+		   	        // Set before saving, so a failed save or retry inside saveImage stays false.
+		   	        SuccessFlag=true;
 		            saveImage(is,uri,fg);
 		  	         DBG.LogOut(3,"downloadImage",":3") ;
 		   	        is.close();
-		   	        SuccessFlag=true;
 		  	         DBG.LogOut(3,"downloadImage",":4") ;
+		         }else{
+		   	        SuccessFlag=false;
 		         }
 	      }
 	      catch(Exception e)
@@ -183,9 +187,10 @@ public class DownloadTask extends android.os.AsyncTask<String, Integer, Bitmap>
 	      File dstFile = new File(Save_path); 
 	      byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
          int n = 0;
+         FileOutputStream output = null;
 	      try
 	      {
-			FileOutputStream output = new FileOutputStream(dstFile);
+			output = new FileOutputStream(dstFile);
 			while (true) {
 			        n = is.read(buffer);
 			        // -1 marks end of stream, and a zero-byte read just writes nothing.
@@ -204,6 +209,13 @@ public class DownloadTask extends android.os.AsyncTask<String, Integer, Bitmap>
 	      }
 	      catch(IOException e)
 	      {
+		         // A failed write or a broken stream leaves a partial file: drop it and report
+		         // the download as failed.
+		         try {
+		         if(output != null ) output.close();
+		         } catch(IOException e2){}
+		         dstFile.delete();
+		         SuccessFlag=false;
 		         e.printStackTrace();
 	      }      
 	   }

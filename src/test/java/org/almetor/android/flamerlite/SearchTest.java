@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import photoservice.PhotoServiceStub;
@@ -83,6 +85,19 @@ public class SearchTest {
 	}
 
 	@Test
+	public void comingBackToTheSearchScreenRepeatsTheSearchAndShowsItsStateAgain() throws Exception {
+		Util.saveParams(ctx, "0", "SET_CMB_0");
+		Intent intent = new Intent(ctx, ActSearch.class).putExtra("key", "alice").putExtra("mode", 1);
+		ActivityController<ActSearch> search = Robolectric.buildActivity(ActSearch.class, intent).setup();
+		ImageView state = (ImageView) search.get().findViewById(R.id.iv_search);
+		Photos.waitFor(() -> Photos.imageOf(state) == R.drawable.set_s_t4);
+		search.pause().stop().restart().resume();
+		Photos.waitFor(() -> Photos.imageOf(state) == R.drawable.set_s_t2);
+		Photos.waitFor(() -> Photos.imageOf(state) == R.drawable.set_s_t4);
+		assertEquals(3, rows("alice"));
+	}
+
+	@Test
 	public void unknownFlickrUserShowsUserNotFound() throws Exception {
 		search("0", "carol", 1, R.drawable.alart_nouser);
 		assertEquals(0, rows("carol"));
@@ -102,16 +117,24 @@ public class SearchTest {
 		search("1", "bob", 1, R.drawable.set_s_t4);
 		assertEquals(2, rows("bob"));
 		assertEquals("2", Util.loadParams(ctx, "SET_RADIO_1"));
+
+		Photos.write(new File(tmp.getRoot(), "bob"), "red fox");
+		PhotoServiceStub.start(tmp.getRoot());
+		search("1", "red fox", 0, R.drawable.set_s_t4);
+		assertEquals(1, rows("red fox"));
 	}
 
 	@Test
 	public void showDownloadsTheFoundPhotosThenPlaysThem() throws Exception {
+		// A body that is no image at all is saved and skipped, not taken for a failed download.
+		Files.write(new File(tmp.getRoot(), "bob/cat4.jpg").toPath(), "no image".getBytes());
+		PhotoServiceStub.start(tmp.getRoot());
 		search("0", "cat", 0, R.drawable.set_s_t4);
 		ActShow show = Robolectric.setupActivity(ActShow.class);
 		ImageView photo = (ImageView) show.findViewById(R.id.IVphoto);
 		Photos.waitFor(() -> photo.getDrawable() != null);
 		File folder = new File(Environment.getExternalStorageDirectory(), ".flamerlite/cat");
-		assertEquals(3, folder.list().length);
+		assertEquals(4, folder.list().length);
 		assertEquals(View.GONE, show.findViewById(R.id.LLalart).getVisibility());
 	}
 
@@ -119,6 +142,22 @@ public class SearchTest {
 	public void failedDownloadShowsTheNetworkAlert() throws Exception {
 		search("0", "cat", 0, R.drawable.set_s_t4);
 		PhotoServiceStub.stop();
+		showsTheNetworkAlert();
+
+		// The service is up but no longer has the photos: it answers 404.
+		PhotoServiceStub.start(tmp.newFolder("none"));
+		showsTheNetworkAlert();
+
+		// The service has them, but one can't be written: a folder stands at its file's path.
+		PhotoServiceStub.start(tmp.getRoot());
+		Cursor c = DB.getphotoData(ctx, "cat", 0);
+		c.moveToFirst();
+		new File(Environment.getExternalStorageDirectory(), ".flamerlite/cat/" + new File(c.getString(1)).getName()).mkdirs();
+		c.close();
+		showsTheNetworkAlert();
+	}
+
+	private static void showsTheNetworkAlert() throws Exception {
 		ActShow show = Robolectric.setupActivity(ActShow.class);
 		LinearLayout alert = (LinearLayout) show.findViewById(R.id.LLalart);
 		Photos.waitFor(() -> alert.getChildCount() > 1 && Photos.imageOf(alert.getChildAt(1)) == R.drawable.alart_net);
