@@ -158,6 +158,7 @@ public class ActShow extends Activity {
 	private int Fspan=200;
 	
 	private PowerManager.WakeLock wl;
+	private BroadcastReceiver screenOffReceiver;
 	private int b_d1=1,b_d2=0,b_d3=0,nb_d1=0,nb_d2=0,nb_d3=0;
 	private int NowPlaying=0;
 	private String param_cmb5="";
@@ -470,7 +471,7 @@ public class ActShow extends Activity {
 	
 	private void wakeup(){
 		if (wl!=null){
-			// Acquired on every onResume and released in killMe.
+			// Acquired on every onResume and released in onPause, or before it by killMe.
 			wl.acquire();
 		}
 	}
@@ -479,6 +480,8 @@ public class ActShow extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		cleanupView(rootView);
+		// The screen-off receiver stays for the activity's whole life.
+		if (screenOffReceiver != null) getApplicationContext().unregisterReceiver(screenOffReceiver);
 	}
 	
 	/**
@@ -532,14 +535,17 @@ public class ActShow extends Activity {
 		if (isSdCardWriteable() == true){
 
 			IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-			// Registered on the application context. When the screen turns off, the wake lock is
-			// released and the activity finishes.
-			getApplicationContext().registerReceiver(new BroadcastReceiver() {
-	            @Override
-	            public void onReceive(Context context, Intent intent) {
-	            	DBG.LogOut(Log.DEBUG, "filter", ":" + "Intent.ACTION_SCREEN_ON");
-	            	killMe();
-	            } }, filter);
+			// Registered once, on the application context, and unregistered in onDestroy. When the
+			// screen turns off, the wake lock is released and the activity finishes.
+			if (screenOffReceiver == null) {
+				screenOffReceiver = new BroadcastReceiver() {
+		            @Override
+		            public void onReceive(Context context, Intent intent) {
+		            	DBG.LogOut(Log.DEBUG, "filter", ":" + "Intent.ACTION_SCREEN_ON");
+		            	killMe();
+		            } };
+				getApplicationContext().registerReceiver(screenOffReceiver, filter);
+			}
 			
 	        FirstFlag=true;
 			setShow();
@@ -664,6 +670,8 @@ public class ActShow extends Activity {
 		AliveFlag = false;
 		super.onPause();
 	    mKeyguardLock.reenableKeyguard();
+	    // The wake lock that onResume took goes here, however the show is left.
+	    if (wl!=null && wl.isHeld()) wl.release();
 	}
 
 	@Override

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -275,6 +276,22 @@ public class SlideshowTest {
 				.setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
 		idle(10);
 		assertTrue(show.isFinishing());
+	}
+
+	@Test
+	public void aShowResumedAgainKeepsOneScreenOffReceiverAndACallLetsGoOfItsWakeLock() throws Exception {
+		ActivityController<ActShow> show = localShow();
+		show.pause().resume();
+		Intent screenOff = new Intent(Intent.ACTION_SCREEN_OFF);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(screenOff).size());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+		shadowOf((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE))
+				.setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+		idle(10);
+		show.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(screenOff).size());
 	}
 
 	@Test
