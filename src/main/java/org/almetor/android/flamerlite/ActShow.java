@@ -159,6 +159,7 @@ public class ActShow extends Activity {
 	
 	private PowerManager.WakeLock wl;
 	private BroadcastReceiver screenOffReceiver;
+	private PhoneStateListener mListener;
 	private int b_d1=1,b_d2=0,b_d3=0,nb_d1=0,nb_d2=0,nb_d3=0;
 	private int NowPlaying=0;
 	private String param_cmb5="";
@@ -480,8 +481,9 @@ public class ActShow extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		cleanupView(rootView);
-		// The screen-off receiver stays for the activity's whole life.
+		// The screen-off receiver and the call listener stay for the activity's whole life.
 		if (screenOffReceiver != null) getApplicationContext().unregisterReceiver(screenOffReceiver);
+		if (mListener != null) ((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).listen(mListener, PhoneStateListener.LISTEN_NONE);
 	}
 	
 	/**
@@ -607,8 +609,8 @@ public class ActShow extends Activity {
 	
 	/**
 	 * Walks the files in Rlist order and stops at the first missing one. downloaded ends up as the
-	 * index of the last file found, not a count. If the files for positions 0, 1 and 2 exist but 3
-	 * does not, it is 2. If position 0 is missing, it stays 0.
+	 * count of files found in a row, so the position NextDownload fetches next. If the files for
+	 * positions 0, 1 and 2 exist but 3 does not, it is 3. If position 0 is missing, it stays 0.
 	 */
 	private void CheckSaved() {
 		// FILE IO
@@ -617,7 +619,7 @@ public class ActShow extends Activity {
 			File tmpfl = new File(tmpstr);
 			if (tmpfl.exists()){
 				DBG.LogOut(Log.DEBUG, "CheckSaved","ALIVE:" + tmpstr);
-				downloaded=i1;
+				downloaded=i1+1;
 			} else {
 				DBG.LogOut(Log.DEBUG, "CheckSaved","DEAD:" + tmpstr);
 				break;
@@ -650,12 +652,12 @@ public class ActShow extends Activity {
 	}
 
 	/**
-	 * Each position i is swapped with a strictly earlier index t, because Math.random() * i
-	 * truncates to 0..i-1. For i = 3, t is 0, 1 or 2. Arrays of length 0 or 1 are left unchanged.
+	 * Each position i is swapped with an index t from 0 to i, itself included, so every order is
+	 * as likely. For i = 3, t is 0, 1, 2 or 3. Arrays of length 0 or 1 are left unchanged.
 	 */
 	public static void shuffle(int[] arr) {
 		for (int i = arr.length - 1; i > 0; i--) {
-			int t = (int) (Math.random() * i);
+			int t = (int) (Math.random() * (i + 1));
 			// swap
 			int tmp = arr[i];
 			arr[i] = arr[t];
@@ -723,7 +725,7 @@ public class ActShow extends Activity {
 	// 着信を検知したら終了する
 	private void setWaitCall(){
 		//通話検知用リスナー
-		PhoneStateListener mListener = new PhoneStateListener() {
+		mListener = new PhoneStateListener() {
 		    //電話のステートが変化したときに呼ばれる
 		    @Override
 		    public void onCallStateChanged(int state, String number) {
@@ -1240,9 +1242,11 @@ public class ActShow extends Activity {
                 }
                 c.moveToFirst();
             }
+            c.close();
 
         } else {
             DBG.LogOut(3, "LoadDB", "getImgList NO PHOTO");
+            c.close();
             return;
         }
     }
@@ -1684,11 +1688,13 @@ public class ActShow extends Activity {
 			// Fires once after waitTime, then every 50 s until NextAlive() is true. The timer is
 			// cancelled on the first success so the fade is not repeated.
 			timer = new Timer(true) ;
+			final Timer fadeTimer = timer;
 			timer.schedule( new TimerTask(){
 				public void run() {
 					handler.post( new Runnable(){
 						public void run() {
-							if(NextAlive()){
+							// A tap may have cancelled or replaced this timer since the tick was posted.
+							if(fadeTimer == timer && NextAlive()){
 
 								timer.cancel();
 								fadePhoto();
@@ -2738,6 +2744,7 @@ public class ActShow extends Activity {
             try {
                 is = new FileInputStream(new File(Params.appFolder + "croped.jpg"));
                 wallman.setStream(is);
+                is.close();
 
                 NotifComp();
             } catch (IOException e) {
@@ -2753,6 +2760,7 @@ public class ActShow extends Activity {
         try {
             is = new FileInputStream(new File(current_filename));
             wallman.setStream(is);
+            is.close();
 
             NotifComp();
         } catch (IOException e) {
