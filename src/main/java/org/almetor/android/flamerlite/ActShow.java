@@ -555,9 +555,9 @@ public class ActShow extends Activity {
 				firstclockset();
 				IntentFilters();
 			} else {
-				ShowC.setVisibility(8);
-				ShowD.setVisibility(8);
-				ShowB.setVisibility(8);
+				ShowC.setVisibility(View.GONE);
+				ShowD.setVisibility(View.GONE);
+				ShowB.setVisibility(View.GONE);
 			}
 			LoadConfig();
 			getImgList();
@@ -2055,11 +2055,10 @@ public class ActShow extends Activity {
      */
     private void setBattery1st(int batterylevel2) {
         DBG.LogOut(3, "1stb", ":" + batterylevel2);
-        // Integer division already truncates. For example, level 57 gives digits 0, 5, 7, and
-        // level 8 gives 0, 0, 8. Each digit indexes imgsBatts, so the level is expected to stay in
-        // 0 to 100.
-        b_d1 = (int) Math.floor(batterylevel2 / 100);
-        b_d2 = (int) Math.floor(batterylevel2 / 10) - (b_d1 * 10);
+        // For example, level 57 gives digits 0, 5, 7, and level 8 gives 0, 0, 8. Each digit
+        // indexes imgsBatts, so the level is expected to stay in 0 to 100.
+        b_d1 = batterylevel2 / 100;
+        b_d2 = batterylevel2 / 10 - (b_d1 * 10);
         b_d3 = (batterylevel2 % 10);
         // Level 100 is pinned to 1, 0, 0.
         if (batterylevel2 == 100) {
@@ -2101,14 +2100,14 @@ public class ActShow extends Activity {
         if (fm >= 10) {
             d5 = 1;
         }
-        int d6 = (int) Math.floor(fm % 10);
+        int d6 = fm % 10;
         int fd = dd.getDate();
         int d7 = 0;
         // Day of month 25 gives 2, 5, and day 3 gives 0, 3.
         if (fd >= 10) {
-            d7 = (int) Math.floor(fd / 10);
+            d7 = fd / 10;
         }
-        int d8 = (int) Math.floor(fd % 10);
+        int d8 = fd % 10;
         int d9 = dd.getDay();
         // A fresh array replaces the old one, so any reference taken before this call keeps the
         // previous date digits.
@@ -2128,9 +2127,9 @@ public class ActShow extends Activity {
         int dd2 = dd.getMinutes();
         // Fields c1 to c4 hold the 24-hour time as four digits. For example, 09:05 gives 0, 9, 0,
         // 5.
-        c1 = (int) Math.floor(dd1 / 10);
+        c1 = dd1 / 10;
         c2 = (dd1 % 10);
-        c3 = (int) Math.floor(dd2 / 10);
+        c3 = dd2 / 10;
         c4 = (dd2 % 10);
         DBG.LogOut(3, "setDates", c1 + ":" + c2 + ":" + c3 + ":" + c4);
         DBG.LogOut(3, "CLOCK", dd.toString());
@@ -2143,10 +2142,9 @@ public class ActShow extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         DBG.LogOut(3, "ActShow", "keyCode:" + keyCode);
-        // 82 is the Android menu key code and 4 is the back key code.
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             goMenu();
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             DBG.LogOut(3, "keydown", ":" + kuruFlag + ":" + PlayingFlag);
             // Back closes the activity unless the info overlay is up, in which case it only hides
             // the overlay.
@@ -2214,8 +2212,8 @@ public class ActShow extends Activity {
         // These are the same digit rules as setBattery1st, kept so that the comparison below
         // matches the digits it stored.
         int[] tmpbs = new int[3];
-        tmpbs[0] = (int) Math.floor(batterylevel2 / 100);
-        tmpbs[1] = (int) Math.floor(batterylevel2 / 10) - (tmpbs[0] * 10);
+        tmpbs[0] = batterylevel2 / 100;
+        tmpbs[1] = batterylevel2 / 10 - (tmpbs[0] * 10);
         tmpbs[2] = (batterylevel2 % 10);
         if (batterylevel2 == 100) {
             tmpbs[0] = 1;
@@ -2304,14 +2302,14 @@ public class ActShow extends Activity {
         if (fm >= 10) {
             fm1 = 1;
         }
-        int fm2 = (int) Math.floor(fm % 10);
+        int fm2 = fm % 10;
 
         int fd = dd.getDate();
         int fd1 = 0;
         if (fd >= 10) {
-            fd1 = (int) Math.floor(fd / 10);
+            fd1 = fd / 10;
         }
-        int fd2 = (int) Math.floor(fd % 10);
+        int fd2 = fd % 10;
 
         // getDay() is 0 for Sunday through 6 for Saturday. It indexes imgsWeeks, which needs at
         // least 7 entries.
@@ -2348,9 +2346,9 @@ public class ActShow extends Activity {
         int dd2 = dd.getMinutes();
 
         // Splits 24-hour time into four digits. For 14:07 these are 1, 4, 0, 7.
-        int td1 = (int) Math.floor(dd1 / 10);
+        int td1 = dd1 / 10;
         int td2 = dd1 % 10;
-        int td3 = (int) Math.floor(dd2 / 10);
+        int td3 = dd2 / 10;
         int td4 = dd2 % 10;
 
         // c1-c4 only change in newtime, after a digit's fade-out ends. Until then, each call here
@@ -2376,7 +2374,7 @@ public class ActShow extends Activity {
 
     private void changetimeD() {
         for (int i = 0; i < Dmotion.size(); i++) {
-            DBG.LogOut(3, "changetimeD", ":" + (Integer) Dmotion.get(i));
+            DBG.LogOut(3, "changetimeD", ":" + Dmotion.get(i));
             LLd[Dmotion.get(i)].startAnimation(alphaD);
         }
 
@@ -2427,19 +2425,19 @@ public class ActShow extends Activity {
             int dd2 = dd.getMinutes();
 
             if (pos == 1)
-                oldclock = (int) Math.floor(dd1 / 10);
+                oldclock = dd1 / 10;
             if (pos == 2)
                 oldclock = dd1 % 10;
             if (pos == 3)
-                oldclock = (int) Math.floor(dd2 / 10);
+                oldclock = dd2 / 10;
             if (pos == 4)
                 oldclock = dd2 % 10;
 
             // All four shown digits are recorded here, not only pos, so digits with no pending
             // change are not faded again later.
-            c1 = (int) Math.floor(dd1 / 10);
+            c1 = dd1 / 10;
             c2 = dd1 % 10;
-            c3 = (int) Math.floor(dd2 / 10);
+            c3 = dd2 / 10;
             c4 = dd2 % 10;
 
             ivclock[pos - 1].setImageBitmap(Util.getbyid(ctx,

@@ -15,7 +15,7 @@ public class getEvent extends BroadcastReceiver {
 		String action = intent.getAction();
 		DBG.LogOut(3,"getEvent",":onReceive:"+action);
         if (action.equals(Intent.ACTION_POWER_CONNECTED )) {
-        	String bootCheck=(String)Util.loadParams(context,"SET_CHK_4");
+        	String bootCheck=Util.loadParams(context,"SET_CHK_4");
         	if(bootCheck.equals("0")){
         			DBG.LogOut(3,"getEvent",":"+bootCheck);
         	}else{
