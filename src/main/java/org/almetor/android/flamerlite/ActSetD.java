@@ -39,7 +39,7 @@ public class ActSetD extends Activity {
 
     private Context ctx;
 
-    private int imageID;
+    private int modes;
 
     /**
      * Gives a 50 ms vibration as tap feedback. The app needs the VIBRATE permission for this call.
@@ -64,20 +64,20 @@ public class ActSetD extends Activity {
 
         Bundle bundle = getIntent().getExtras();
         ctx = this.getBaseContext();
-        // getInt returns 0 when "modes" is missing, so such an intent opens the imageID 0 screen.
+        // getInt returns 0 when "modes" is missing, so such an intent opens the screen of modes 0.
         // If the intent has no extras at all, bundle is null and this call throws.
-        imageID=bundle.getInt("modes");
+        modes=bundle.getInt("modes");
 
-        DBG.LogOut(3, "ActSetD","imageID:"+imageID);
+        DBG.LogOut(3, "ActSetD","modes:"+modes);
 
-        // The key depends on imageID. For example, imageID 3 reads "SET_CMB_3", the same key goD
+        // The key depends on modes. For example, modes 3 reads "SET_CMB_3", the same key goD
         // writes.
-        final String param_cmb=Util.loadParams(ActSetD.this,"SET_CMB_"+ Integer.toString(imageID));
+        final String param_cmb=Util.loadParams(ActSetD.this,"SET_CMB_"+ Integer.toString(modes));
 
-        // The stored value must parse as an integer. This runs before the imageID check, so a
-        // non-numeric value throws even for an imageID that would only finish().
+        // The stored value must parse as an integer. This runs before the modes check, so a
+        // non-numeric value throws even for a modes value that would only finish().
         int param_cmbI =Integer.parseInt(param_cmb);
-        if(imageID==1){
+        if(modes==1){
 
 			// setContentView must come before the findViewById calls, or they return null and the
 			// listener setup below throws.
@@ -157,7 +157,7 @@ public class ActSetD extends Activity {
 				rdo_r2.setImageResource(R.drawable.set_rdo_4);
 		    }
 
-        }else if(imageID==0){
+        }else if(modes==0){
         	// Only mode 0 shows this notice. It appears on every open, before the layout is set.
         	Toast.makeText(ctx, ctx.getString(R.string.attentionsvc), Toast.LENGTH_LONG).show();
 
@@ -168,7 +168,7 @@ public class ActSetD extends Activity {
 			rdo_r1 = (ImageView)findViewById(R.id.s_r_1);
 			rdo_r2 = (ImageView)findViewById(R.id.s_r_2);
 
-		    // These rows follow the same press rule as the imageID 1 branch: the saved row uses
+		    // These rows follow the same press rule as the modes 1 branch: the saved row uses
 		    // set_rdo_5 and set_rdo_4, the others use set_rdo_3 and set_rdo_2.
 		    choiceLayout1.setOnTouchListener(new View.OnTouchListener() {
 		        @Override
@@ -233,7 +233,7 @@ public class ActSetD extends Activity {
 				rdo_r2.setImageResource(R.drawable.set_rdo_4);
 		    }
 
-		}else if(imageID==6){
+		}else if(modes==6){
 
 
 			setContentView(R.layout.set_d6);
@@ -306,7 +306,7 @@ public class ActSetD extends Activity {
 		    }
 
 
-        }else if(imageID==2){
+        }else if(modes==2){
 
 			setContentView(R.layout.set_d2);
 
@@ -409,7 +409,7 @@ public class ActSetD extends Activity {
 		    }
 
 
-		}else if(imageID==3){
+		}else if(modes==3){
 
 
 			setContentView(R.layout.set_d3);
@@ -544,7 +544,7 @@ public class ActSetD extends Activity {
 		    }
 
 
-		}else if(imageID==4){
+		}else if(modes==4){
 
 			setContentView(R.layout.set_d4);
 
@@ -679,7 +679,7 @@ public class ActSetD extends Activity {
 
 
 
-		}else if(imageID==5){
+		}else if(modes==5){
 
 
 			setContentView(R.layout.set_d5);
@@ -787,7 +787,7 @@ public class ActSetD extends Activity {
 
 		}else{
 			// This finishes only after param_cmb has already been loaded and parsed, so an unknown
-			// imageID still requires a numeric stored value.
+			// modes value still requires a numeric stored value.
 			finish();
 		}
 
@@ -796,13 +796,13 @@ public class ActSetD extends Activity {
 
 	// 選択番号(1始まり)を0始まりで保存して閉じる
 	protected void goD(int i) {
-		DBG.LogOut(3, "goD",""+i+":"+imageID);
+		DBG.LogOut(3, "goD",""+i+":"+modes);
 		// The vibration fires before the value is saved and the screen closes.
 		vib();
 		// saveParams takes the value before the key, while loadParams takes only the key. For
-		// example, tapping the third row with imageID 2 calls goD(3) and stores "2" under
+		// example, tapping the third row with modes 2 calls goD(3) and stores "2" under
 		// "SET_CMB_2".
-		Util.saveParams(ActSetD.this,Integer.toString(i-1),"SET_CMB_"+ Integer.toString(imageID));
+		Util.saveParams(ActSetD.this,Integer.toString(i-1),"SET_CMB_"+ Integer.toString(modes));
 
 		// This closes the screen right after saving, so the marked row is never redrawn for the
 		// new choice here.

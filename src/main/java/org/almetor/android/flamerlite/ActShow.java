@@ -115,7 +115,7 @@ public class ActShow extends Activity {
 	private int downloaded = 0;
 	private Boolean PlayingFlag = true; // SDカードチェック
 	private boolean draggingFlag = false;
-	private int touchSY = 0;
+	private int touchSX = 0;
 	private LinearLayout Overray;
 	
 	private ImageView[] ivclock = new ImageView[4];
@@ -406,7 +406,7 @@ public class ActShow extends Activity {
 		}
 	};
 
-	private int REQUEST_PICK_CONTACT2 = 45323;
+	private int REQUEST_CROP = 45323;
 	private String current_filename = "";
 	
 	@Override
@@ -526,7 +526,7 @@ public class ActShow extends Activity {
 		}
 		
 		offsetIMG();
-		ints();
+		initViews();
 		
 		wakeup();
 		// The keyguard is disabled while the activity is in front and re-enabled in onPause.
@@ -1426,7 +1426,7 @@ public class ActShow extends Activity {
 		String COL =Util.loadParams(this, "SET_CMB_1");   
 		String FONT =Util.loadParams(this, "SET_CMB_2");
 		String flag1 =Util.loadParams(this, "SET_CHK_1"); 
-		String CBOX6 =Util.loadParams(this, "SET_CHK_2");   
+		String flag2 =Util.loadParams(this, "SET_CHK_2");   
 
 
 		String CROP =Util.loadParams(this, "SET_CMB_6");
@@ -1447,7 +1447,7 @@ public class ActShow extends Activity {
 			ShowD.setVisibility(LinearLayout.VISIBLE);
 		}
 
-		if(CBOX6.equals("0")){
+		if(flag2.equals("0")){
 			ShowB.setVisibility(LinearLayout.GONE);
 		}
 		else{
@@ -1811,7 +1811,7 @@ public class ActShow extends Activity {
     /**
      * Initializes and stores references to the views needed for the activity.
      */
-    private void ints() {
+    private void initViews() {
 
         ivkuru = new ImageView(this);
         ivkuru.setPadding(10, 10, 10, 10);
@@ -1830,14 +1830,14 @@ public class ActShow extends Activity {
         Overray = (LinearLayout) this.findViewById(R.id.LLinfo);
         Alart = (LinearLayout) this.findViewById(R.id.LLalart);
         Overray.setVisibility(View.GONE);
-        // Taps and drags are ignored entirely while kuruFlag is set. touchSY holds the X position
+        // Taps and drags are ignored entirely while kuruFlag is set. touchSX holds the X position
         // at ACTION_DOWN, so the drag is measured horizontally.
         ivPhoto.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (!kuruFlag) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         draggingFlag = true;
-                        touchSY = (int) event.getX();
+                        touchSX = (int) event.getX();
                     }
                     // An ACTION_UP that still has draggingFlag set means no swipe fired during the
                     // press, so it is treated as a tap that toggles the info overlay.
@@ -1859,16 +1859,16 @@ public class ActShow extends Activity {
                     // shown, a press can only end as a tap.
                     if ((event.getAction() == MotionEvent.ACTION_MOVE)
                             && (draggingFlag) && (PlayingFlag)) {
-                        int touchNY = (int) event.getX();
-                        DBG.LogOut(3, "Dragging", ":" + (touchNY - touchSY));
+                        int touchNX = (int) event.getX();
+                        DBG.LogOut(3, "Dragging", ":" + (touchNX - touchSX));
                         // Once the horizontal distance passes Params.slide the swipe fires and
                         // draggingFlag is cleared. The later ACTION_UP is then not also treated as
                         // a tap, and further moves in the same press cannot fire a second swipe.
-                        if ((touchNY - touchSY) > Params.slide) {
+                        if ((touchNX - touchSX) > Params.slide) {
                             DBG.LogOut(3, "Dragging", "GO RIGHT");
                             goOther(false);
                             draggingFlag = false;
-                        } else if ((touchSY - touchNY) > Params.slide) {
+                        } else if ((touchSX - touchNX) > Params.slide) {
                             DBG.LogOut(3, "Dragging", "GO LEFT");
                             goOther(true);
                             draggingFlag = false;
@@ -2733,7 +2733,7 @@ public class ActShow extends Activity {
                         + Activity.RESULT_OK);
         // The request code only has to match the one passed to startActivityForResult in
         // StartTrim. Its value has no other meaning.
-        if ((requestCode == REQUEST_PICK_CONTACT2)
+        if ((requestCode == REQUEST_CROP)
                 && (resultCode == Activity.RESULT_OK)) {
 
             // set croped
@@ -2812,7 +2812,7 @@ public class ActShow extends Activity {
 
             intent.setData(Uri.fromFile(new File(current_filename)));
 
-            startActivityForResult(intent, REQUEST_PICK_CONTACT2);
+            startActivityForResult(intent, REQUEST_CROP);
         } else {
             // no cropping app available
             NoCropMode();

@@ -47,7 +47,7 @@ public class ActSplash extends Activity{
     }
     /**
      * Seeds the first-run settings. "SET_RADIO_1" = "1" makes the camera folder from
-     * DefaulthotoPath the photo source.
+     * DefaultPhotoPath the photo source.
      */
     private void setDefault() {
     	Util.saveParams(this, "1", "SET_CHK_1"); 
@@ -59,10 +59,10 @@ public class ActSplash extends Activity{
     	Util.saveParams(this, "3", "SET_CMB_3"); 
     	Util.saveParams(this, "0", "SET_CMB_4"); 
     	Util.saveParams(this, "1", "SET_RADIO_1"); 
-    	Util.saveParams(this, this.DefaulthotoPath(), "SET_p_folder"); 
+    	Util.saveParams(this, this.DefaultPhotoPath(), "SET_p_folder"); 
     	Util.saveParams(this, "", "SET_p_search"); 
 	}
-	private String DefaulthotoPath()
+	private String DefaultPhotoPath()
 	{
     	return "/sdcard/DCIM/Camera";
 	}

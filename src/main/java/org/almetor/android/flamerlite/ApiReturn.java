@@ -33,20 +33,20 @@ public class ApiReturn extends java.lang.Thread {
     
     private List<BasicNameValuePair> params;
     
-    private int i;
+    private int mode;
     
 	private String tag = "ApiReturn";
     
     /**
-     * _i picks the method: 0 sends a POST with params as the form body; any other value sends a
+     * _mode picks the method: 0 sends a POST with params as the form body; any other value sends a
      * GET to _uri and ignores params.
      */
-    public ApiReturn(Handler _handler, Runnable _listener,String _uri,List<BasicNameValuePair> _params,int _i){
+    public ApiReturn(Handler _handler, Runnable _listener,String _uri,List<BasicNameValuePair> _params,int _mode){
         handler = _handler;
         listener = _listener;
         uri = _uri;
         params=_params;
-        i=_i;
+        mode=_mode;
     }
     
     
@@ -178,10 +178,10 @@ public class ApiReturn extends java.lang.Thread {
     
     private void callstart(){
     	
-		DBG.LogOut(3,tag,":"+"mode"+":"+i);
+		DBG.LogOut(3,tag,":"+"mode"+":"+mode);
     	
     	try {
-    			if(i==0){
+    			if(mode==0){
     				PostStr();
     			}else{
     				GetStr();
