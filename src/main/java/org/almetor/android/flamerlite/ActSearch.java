@@ -230,22 +230,22 @@ public class ActSearch extends Activity implements Runnable{
   		if(service == 0){
   	        if(mode == 0){
   	    		List<BasicNameValuePair> params = api.Search(keyA,this,autoFlag,mode);
-  	    		String uri = "http://api.flickr.com/services/rest/";
+  	    		String uri = Params.API_Search;
   	    		a_thread = new ApiReturn(this.handler, this,uri,params,service);
   	    		a_thread.start();
   	        }else	    if(mode == 1){
   		    	List<BasicNameValuePair> params = api.SearchU(keyA,this);
-  		    	String uri = "http://api.flickr.com/services/rest/";
+  		    	String uri = Params.API_Search;
   		    	a_thread = new ApiReturn(this.handler, this,uri,params,service);
   		    	a_thread.start();
   	        }
   		}else{// Picasa
   	        if(mode == 0){
-  		    	String uri = "http://picasaweb.google.com/data/feed/base/all?max-results=200&alt=json&q=" + Uri.encode(keyA);
+  		    	String uri = Params.API_pSearch + Uri.encode(keyA);
   	    		a_thread = new ApiReturn(this.handler, this,uri,null,service);
   	    		a_thread.start();
   	        }else	    if(mode == 1){
-  		    	String uri = "https://picasaweb.google.com/data/feed/api/user/" + Uri.encode(keyA) + "?kind=photo&max-results=200&alt=json";
+  		    	String uri = Params.API_pUser1 + Uri.encode(keyA) + Params.API_pUser2;
   	    		a_thread = new ApiReturn(this.handler, this,uri,null,service);
   	    		a_thread.start();
   	        }
@@ -409,7 +409,7 @@ public class ActSearch extends Activity implements Runnable{
 				mode = 2;
 	    	     ApiWrap api = new ApiWrap(this.handler, this);  		
 	    		List<BasicNameValuePair> params = api.Search(uid,this,autoFlag,mode);
-	    		String uri = "http://api.flickr.com/services/rest/";
+	    		String uri = Params.API_Search;
 	    		a_thread = new ApiReturn(this.handler, this,uri,params,service);
 	    		a_thread.start();
 			} catch (JSONException e) {
