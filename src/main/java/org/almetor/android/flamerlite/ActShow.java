@@ -52,19 +52,16 @@ import java.util.TimerTask;
 
 /**
  * Slideshow screen. It shows photos one at a time, from downloaded search or user results or from
- * a local folder, with fade-ins, a loading spinner, alerts and a title overlay.
- *
- * Activity that shows the photo together with the clock digits, date digits
- * and battery digits, and reacts to taps, horizontal drags and keys.
- *
- * Activity that holds lookup tables of drawable resource IDs, plus a receiver that reports whether
- * a broadcast came with result extras.
+ * a local folder, with fade-ins, a loading spinner, alerts and a title overlay, together with the
+ * clock, date and battery digits, and reacts to taps, horizontal drags and keys. It places the
+ * banner ad and shows it on a timer, and applies the saved layout, colour and font settings
+ * through its lookup tables of drawable resource IDs.
  */
 public class ActShow extends Activity {
 
-	// Receives the registration result broadcast and reports it to the activity
 	/**
-	 * Receiver whose result is read through rst and passed to the owning ActShow through gotRData.
+	 * Receives the registration result broadcast and reports it to the activity: the result is
+	 * read through rst and passed to the owning ActShow through gotRData.
 	 * init must be called before the receiver can get a broadcast, because onReceive dereferences
 	 * act without a check.
 	 */
