@@ -961,11 +961,9 @@ public class ActShow extends Activity {
     }
 
     public static boolean isSdCardWriteable() {
-        boolean canwrite = false;
         // MEDIA_MOUNTED means mounted read-write. A read-only card gives false.
-        canwrite = Environment.getExternalStorageState().equals(
+        return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
-        return canwrite;
     }
 
     /**

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 
 import java.io.BufferedReader;
@@ -90,8 +89,7 @@ public class Util {
 	public static String loadParams(Context ctx,String key){
 		SharedPreferences setValue=ctx.getSharedPreferences(Params.PKGNAME+".Setting",Context.MODE_PRIVATE);
 		// A key that was never saved reads as "0", which getEvent treats as off.
-		String iConName=setValue.getString(key, "0");
-		return iConName;
+		return setValue.getString(key, "0");
 	}
 	public static Bitmap getbyid(Context ctx,int resId){
 		Resources res=ctx.getResources();
@@ -126,7 +124,6 @@ public class Util {
 		// returns null.
 		int appW=cropX/2;
 		int appH=cropY/2;
-	    int k=Build.VERSION.SDK_INT;
 		float[] geoPoint={0f,0f};
 		// Resets the shared Params.fs before each load.
 		Params.fs=geoPoint;
@@ -160,7 +157,6 @@ public class Util {
 	    return bmp_resize;//Bitmapを返す
 	}
 	public static Bitmap getFromSD(Context ctx,String srcFilePath,int cropX,int cropY) {
-		    int k=Build.VERSION.SDK_INT;
 
 		    Bitmap bmp=null;
 			  int appW=cropX/2;
