@@ -89,7 +89,6 @@ public class ActShow extends Activity {
 			// No result extras means gotRData gets false and rst stays null. Code that reads rst
 			// must handle null.
 			if(rst == null){
-				rst = null;
 				act.gotRData(false);
 			}else {
 				// True means only that a Bundle exists. The Bundle may still contain no keys.
